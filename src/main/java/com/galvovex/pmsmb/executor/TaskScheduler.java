@@ -1,0 +1,52 @@
+package com.galvovex.pmsmb.executor;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+public class TaskScheduler {
+	private ScheduledExecutorService scheduler;
+	private static int poolSize = 1;
+    private static TaskScheduler instance;
+    
+    private TaskScheduler() {
+    }
+    
+    /**
+     * Delay is in milliseconds. A call after shutdown builds a fresh instance and pool.
+     */
+    public static void schedule(Runnable runnable, int delay) {
+    	if (getInstance().scheduler != null) {
+    		getInstance().scheduler.schedule(runnable, delay, TimeUnit.MILLISECONDS);
+    	}
+    }
+    
+    public static void shutdown() {
+    	try {
+	    	if (getInstance().scheduler != null) {
+	    		// Interrupts running tasks and discards queued ones.
+	    		getInstance().scheduler.shutdownNow();
+	    		getInstance().scheduler = null;
+	    		instance = null;
+	    	}
+    	} catch (Exception e) {
+    		e.printStackTrace();
+    	}
+    }
+    
+    public static TaskScheduler getInstance() {
+    	if (null == instance) {
+    		synchronized(TaskScheduler.class) {
+    			if (null == instance) {
+    				instance = new TaskScheduler();
+    			}
+    			// Runs under the class lock, so the nested getInstance() returns the instance set
+    			// above instead of recursing. One thread means scheduled tasks never overlap.
+    			if (null == getInstance().scheduler) {
+    				getInstance().scheduler = Executors.newScheduledThreadPool(poolSize);
+    			}
+    		}
+    	}
+    	return instance;
+    }
+}

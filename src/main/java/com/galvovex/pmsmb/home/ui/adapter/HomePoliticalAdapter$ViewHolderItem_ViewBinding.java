@@ -1,0 +1,28 @@
+package com.galvovex.pmsmb.home.ui.adapter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galvovex.pmsmb.R;
+
+public class HomePoliticalAdapter$ViewHolderItem_ViewBinding implements Unbinder {
+  private HomePoliticalAdapter$ViewHolderItem target;
+
+  public HomePoliticalAdapter$ViewHolderItem_ViewBinding(HomePoliticalAdapter$ViewHolderItem target,
+      View source) {
+    // Throws with a message naming listPoliticalArticlesContainer if the source layout has no view
+    // with that id or it is not a LinearLayout.
+    LinearLayout listPoliticalArticlesContainer = Utils.findRequiredViewAsType(source, R.id.list_political_articles_container, "field 'listPoliticalArticlesContainer'", LinearLayout.class);
+    throw null;
+  }
+
+  @Override
+  public void unbind() {
+    HomePoliticalAdapter$ViewHolderItem target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    throw null;
+  }
+}
