@@ -1,12 +1,14 @@
 package com.galvovex.pmsmb.executor;
 
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public class ExecutorManager {
 	private ExecutorService executor;
     private static ExecutorManager instance;
     
     private ExecutorManager() {
+    	executor = Executors.newSingleThreadExecutor();
     }
     
     /**

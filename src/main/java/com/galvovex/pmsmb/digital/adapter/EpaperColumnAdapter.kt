@@ -14,7 +14,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.engine.h_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.galvovex.common.util.DeviceInfo
 import com.galvovex.common.util.ImageGrayUtils
 import com.galvovex.pmsmb.R
@@ -155,9 +155,9 @@ class EpaperColumnAdapter : BaseAdapter() {
                         // GIFs get the suffix without the webp conversion; other images are also
                         // converted to webp. Both suffixes crop to 240x180, and the 360x270 load
                         // size keeps the same 4:3 ratio.
-                        Glide.x(context!!).w("${items[position]["pic1"]}${if (items[position]["pic1"] != null && ("${items[position]["pic1"]}".endsWith(".gif")||"${items[position]["pic1"]}".endsWith(".GIF"))) res else res2}").Y(360, 270).g(h_2.d)
-                                .a0(placeholder)
-                                .G0(listHolder?.image!!)
+                        Glide.with(context!!).load("${items[position]["pic1"]}${if (items[position]["pic1"] != null && ("${items[position]["pic1"]}".endsWith(".gif")||"${items[position]["pic1"]}".endsWith(".GIF"))) res else res2}").override(360, 270).diskCacheStrategy(DiskCacheStrategy.RESULT)
+                                .placeholder(placeholder)
+                                .into(listHolder?.image!!)
                         // In a gray theme the cover image is also shown in grayscale.
                         if (theme!!.themeGray == 1) {
                             ImageGrayUtils.setGray(listHolder?.image)
@@ -168,9 +168,9 @@ class EpaperColumnAdapter : BaseAdapter() {
                 } else if ("1" == "2") {
                     if(!StringUtils.isEmpty("${items[position]["pic1"]}")){
                         listHolder?.image?.visibility = View.VISIBLE
-                        Glide.x(context!!).w("${items[position]["pic1"]}${if (items[position]["pic1"] != null && ("${items[position]["pic1"]}".endsWith(".gif")||"${items[position]["pic1"]}".endsWith(".GIF"))) res else res2}").Y(360, 270).g(h_2.d)
-                                .a0(placeholder)
-                                .G0(listHolder?.image!!)
+                        Glide.with(context!!).load("${items[position]["pic1"]}${if (items[position]["pic1"] != null && ("${items[position]["pic1"]}".endsWith(".gif")||"${items[position]["pic1"]}".endsWith(".GIF"))) res else res2}").override(360, 270).diskCacheStrategy(DiskCacheStrategy.RESULT)
+                                .placeholder(placeholder)
+                                .into(listHolder?.image!!)
                         if (theme!!.themeGray == 1) {
                             ImageGrayUtils.setGray(listHolder?.image)
                         }
@@ -199,9 +199,10 @@ class EpaperColumnAdapter : BaseAdapter() {
     private fun openNewsDetail(position: Int,it:View) {
         // Repeated taps inside the throttle window are dropped, so only one detail screen opens.
         if (ClickThrottle.isFastClick()) return
-        if (listHolder?.title != null) {
-            // Greys the title right away, matching how read items are drawn.
-            listHolder?.title?.setTextColor(context!!.resources.getColor(R.color.dark_gray))
+        val tapped = it.tag as ColumnListHolder
+        if (tapped.title != null) {
+            // Greys the tapped row's title right away, matching how read items are drawn.
+            tapped.title.setTextColor(context!!.resources.getColor(R.color.dark_gray))
         }
         val intent = Intent()
         val bundle =  Bundle()

@@ -13,16 +13,19 @@ public class HomePoliticalAdapter$ViewHolderItem_ViewBinding implements Unbinder
 
   public HomePoliticalAdapter$ViewHolderItem_ViewBinding(HomePoliticalAdapter$ViewHolderItem target,
       View source) {
+    this.target = target;
+
     // Throws with a message naming listPoliticalArticlesContainer if the source layout has no view
     // with that id or it is not a LinearLayout.
-    LinearLayout listPoliticalArticlesContainer = Utils.findRequiredViewAsType(source, R.id.list_political_articles_container, "field 'listPoliticalArticlesContainer'", LinearLayout.class);
-    throw null;
+    target.listPoliticalArticlesContainer = Utils.findRequiredViewAsType(source, R.id.list_political_articles_container, "field 'listPoliticalArticlesContainer'", LinearLayout.class);
   }
 
   @Override
   public void unbind() {
     HomePoliticalAdapter$ViewHolderItem target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    throw null;
+    this.target = null;
+
+    target.listPoliticalArticlesContainer = null;
   }
 }
