@@ -199,11 +199,8 @@ class EpaperColumnAdapter : BaseAdapter() {
     private fun openNewsDetail(position: Int,it:View) {
         // Repeated taps inside the throttle window are dropped, so only one detail screen opens.
         if (ClickThrottle.isFastClick()) return
-        val tapped = it.tag as ColumnListHolder
-        if (tapped.title != null) {
-            // Greys the tapped row's title right away, matching how read items are drawn.
-            tapped.title.setTextColor(context!!.resources.getColor(R.color.dark_gray))
-        }
+        // Greys the tapped row's title right away, matching how read items are drawn.
+        (it.tag as ColumnListHolder).title.setTextColor(context!!.resources.getColor(R.color.dark_gray))
         val intent = Intent()
         val bundle =  Bundle()
         bundle.putInt("news_id", "${items[position]["id"]}".toInt())
