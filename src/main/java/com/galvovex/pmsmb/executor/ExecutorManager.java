@@ -5,7 +5,7 @@ import java.util.concurrent.Executors;
 
 public class ExecutorManager {
 	private ExecutorService executor;
-    private static ExecutorManager instance;
+    private static volatile ExecutorManager instance;
     
     private ExecutorManager() {
     	executor = Executors.newSingleThreadExecutor();

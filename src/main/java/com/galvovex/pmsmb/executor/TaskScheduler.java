@@ -7,9 +7,10 @@ import java.util.concurrent.TimeUnit;
 public class TaskScheduler {
 	private ScheduledExecutorService scheduler;
 	private static int poolSize = 1;
-    private static TaskScheduler instance;
+    private static volatile TaskScheduler instance;
     
     private TaskScheduler() {
+    	scheduler = Executors.newScheduledThreadPool(poolSize);
     }
     
     /**
