@@ -10,6 +10,7 @@ public class TaskScheduler {
     private static volatile TaskScheduler instance;
     
     private TaskScheduler() {
+    	// One thread means scheduled tasks never overlap.
     	scheduler = Executors.newScheduledThreadPool(poolSize);
     }
     
@@ -40,11 +41,6 @@ public class TaskScheduler {
     		synchronized(TaskScheduler.class) {
     			if (null == instance) {
     				instance = new TaskScheduler();
-    			}
-    			// Runs under the class lock, so the nested getInstance() returns the instance set
-    			// above instead of recursing. One thread means scheduled tasks never overlap.
-    			if (null == getInstance().scheduler) {
-    				getInstance().scheduler = Executors.newScheduledThreadPool(poolSize);
     			}
     		}
     	}
