@@ -77,13 +77,13 @@ class EpaperColumnAdapter : BaseAdapter() {
         // A missing "type", or any value other than Int 0 or 1, falls back to the column-title
         // view. The comparison uses equals, so a Long 1 or the string "1" also ends up as a column
         // title.
-        var type = columnViewType//0
+        var type = columnViewType
         if (items[position].containsKey("type")){
             type = if (items[position]["type"]==0)  {
                 columnViewType
             } else if (items[position]["type"]==1) {
                 listViewType
-            } else 0
+            } else columnViewType
         }
         return type
     }
@@ -165,7 +165,7 @@ class EpaperColumnAdapter : BaseAdapter() {
                     } else {
                         listHolder?.image?.visibility = View.GONE
                     }
-                } else if ("1" == "2") {
+                } else if ("2" == module_style) {
                     if(!StringUtils.isEmpty("${items[position]["pic1"]}")){
                         listHolder?.image?.visibility = View.VISIBLE
                         Glide.with(context!!).load("${items[position]["pic1"]}${if (items[position]["pic1"] != null && ("${items[position]["pic1"]}".endsWith(".gif")||"${items[position]["pic1"]}".endsWith(".GIF"))) res else res2}").override(360, 270).diskCacheStrategy(DiskCacheStrategy.RESULT)
