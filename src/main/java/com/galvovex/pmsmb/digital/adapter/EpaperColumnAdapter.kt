@@ -51,7 +51,7 @@ class EpaperColumnAdapter : BaseAdapter() {
         this.context = context
     }
     override fun getCount(): Int {
-        return items?.let { it.size } ?: 0
+        return items.size
     }
 
     override fun getItem(position: Int): Any {
