@@ -196,11 +196,11 @@ class EpaperColumnAdapter : BaseAdapter() {
     }
 
 
-    private fun openNewsDetail(position: Int,it:View) {
+    private fun openNewsDetail(position: Int,view:View) {
         // Repeated taps inside the throttle window are dropped, so only one detail screen opens.
         if (ClickThrottle.isFastClick()) return
         // Greys the tapped row's title right away, matching how read items are drawn.
-        (it.tag as ColumnListHolder).title.setTextColor(context!!.resources.getColor(R.color.dark_gray))
+        (view.tag as ColumnListHolder).title.setTextColor(context!!.resources.getColor(R.color.dark_gray))
         val intent = Intent()
         val bundle =  Bundle()
         bundle.putInt("news_id", "${items[position]["id"]}".toInt())
