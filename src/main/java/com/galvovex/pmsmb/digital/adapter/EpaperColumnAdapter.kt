@@ -119,8 +119,8 @@ class EpaperColumnAdapter : BaseAdapter() {
         }
 
         val module_style = "1"
-        val res = "?x-oss-process=image/resize,m_fill,w_240,h_180,limit_0/auto-orient,1"
-        val res2 = "?x-oss-process=image/resize,m_fill,w_240,h_180,limit_0/auto-orient,1/format,webp"
+        val resizeQuery = "?x-oss-process=image/resize,m_fill,w_240,h_180,limit_0/auto-orient,1"
+        val webpResizeQuery = "?x-oss-process=image/resize,m_fill,w_240,h_180,limit_0/auto-orient,1/format,webp"
         // The theme's placeholder file is used only when the theme names a placeholder and the
         // file exists. Otherwise the built-in 4:3 drawable is used on Lollipop and above. Below
         // Lollipop the previous placeholder is kept, which is null on the first call.
@@ -155,7 +155,7 @@ class EpaperColumnAdapter : BaseAdapter() {
                         // GIFs get the suffix without the webp conversion; other images are also
                         // converted to webp. Both suffixes crop to 240x180, and the 360x270 load
                         // size keeps the same 4:3 ratio.
-                        Glide.with(context!!).load("${items[position]["pic1"]}${if (items[position]["pic1"] != null && ("${items[position]["pic1"]}".endsWith(".gif")||"${items[position]["pic1"]}".endsWith(".GIF"))) res else res2}").override(360, 270).diskCacheStrategy(DiskCacheStrategy.RESULT)
+                        Glide.with(context!!).load("${items[position]["pic1"]}${if (items[position]["pic1"] != null && ("${items[position]["pic1"]}".endsWith(".gif")||"${items[position]["pic1"]}".endsWith(".GIF"))) resizeQuery else webpResizeQuery}").override(360, 270).diskCacheStrategy(DiskCacheStrategy.RESULT)
                                 .placeholder(placeholder)
                                 .into(listHolder?.image!!)
                         // In a gray theme the cover image is also shown in grayscale.
@@ -168,7 +168,7 @@ class EpaperColumnAdapter : BaseAdapter() {
                 } else if ("2" == module_style) {
                     if(!StringUtils.isEmpty("${items[position]["pic1"]}")){
                         listHolder?.image?.visibility = View.VISIBLE
-                        Glide.with(context!!).load("${items[position]["pic1"]}${if (items[position]["pic1"] != null && ("${items[position]["pic1"]}".endsWith(".gif")||"${items[position]["pic1"]}".endsWith(".GIF"))) res else res2}").override(360, 270).diskCacheStrategy(DiskCacheStrategy.RESULT)
+                        Glide.with(context!!).load("${items[position]["pic1"]}${if (items[position]["pic1"] != null && ("${items[position]["pic1"]}".endsWith(".gif")||"${items[position]["pic1"]}".endsWith(".GIF"))) resizeQuery else webpResizeQuery}").override(360, 270).diskCacheStrategy(DiskCacheStrategy.RESULT)
                                 .placeholder(placeholder)
                                 .into(listHolder?.image!!)
                         if (theme!!.themeGray == 1) {
