@@ -9,9 +9,9 @@ import butterknife.internal.Utils;
 import com.galvovex.pmsmb.R;
 
 public class HomePoliticalAdapter$ViewHolderItem_ViewBinding implements Unbinder {
-  private HomePoliticalAdapter$ViewHolderItem target;
+  private HomePoliticalAdapter.ViewHolderItem target;
 
-  public HomePoliticalAdapter$ViewHolderItem_ViewBinding(HomePoliticalAdapter$ViewHolderItem target,
+  public HomePoliticalAdapter$ViewHolderItem_ViewBinding(HomePoliticalAdapter.ViewHolderItem target,
       View source) {
     this.target = target;
 
@@ -22,7 +22,7 @@ public class HomePoliticalAdapter$ViewHolderItem_ViewBinding implements Unbinder
 
   @Override
   public void unbind() {
-    HomePoliticalAdapter$ViewHolderItem target = this.target;
+    HomePoliticalAdapter.ViewHolderItem target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

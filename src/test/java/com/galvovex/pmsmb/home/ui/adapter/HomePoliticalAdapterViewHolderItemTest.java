@@ -22,7 +22,7 @@ public class HomePoliticalAdapterViewHolderItemTest {
     @Test
     public void bindsContainerAndUnbindsOnce() {
         View view = View.inflate(RuntimeEnvironment.getApplication(), R.layout.item_home_political, null);
-        HomePoliticalAdapter$ViewHolderItem holder = new HomePoliticalAdapter$ViewHolderItem();
+        HomePoliticalAdapter.ViewHolderItem holder = new HomePoliticalAdapter.ViewHolderItem();
 
         Unbinder unbinder = ButterKnife.bind(holder, view);
         assertSame(view.findViewById(R.id.list_political_articles_container), holder.listPoliticalArticlesContainer);
