@@ -96,9 +96,9 @@ public class EpaperColumnActivityTest {
             server.stop(0);
         }
 
-        String res = "?x-oss-process=image/resize,m_fill,w_240,h_180,limit_0/auto-orient,1";
-        assertTrue(requests.toString(), requests.contains("/a.jpg" + res + "/format,webp"));
-        assertTrue(requests.toString(), requests.contains("/b.gif" + res));
+        String resizeQuery = "?x-oss-process=image/resize,m_fill,w_240,h_180,limit_0/auto-orient,1";
+        assertTrue(requests.toString(), requests.contains("/a.jpg" + resizeQuery + "/format,webp"));
+        assertTrue(requests.toString(), requests.contains("/b.gif" + resizeQuery));
         assertEquals(8, ((BitmapDrawable) cover(list, 1).getDrawable()).getBitmap().getWidth());
         assertEquals(color(R.color.one_key_grey), text(list, 0, R.id.fragment2_columnitem_title).getCurrentTextColor());
         assertNotNull(cover(list, 1).getColorFilter());
